@@ -1,0 +1,8 @@
+package app.ev.client;
+
+/**
+ * A unit of work posted to PairingStateMachine, which calls perform.
+ */
+interface EventAction {
+    abstract void perform();
+}

@@ -1,0 +1,16 @@
+package app.ev.client;
+
+import android.graphics.Point;
+
+public interface PairingView {
+
+    Point getAnchorPoint();
+
+    void showProgress();
+
+    void hideProgress();
+
+    void showSnapshot(PairingListener pairingListener);
+
+    void reset();
+}
