@@ -75,7 +75,7 @@ public final class ControlFrame extends GeneratedMessageLite<ControlFrame, Contr
      * Null means the metadata field was never set. This field, not the getter, decides whether
      * field 1 is serialized.
      */
-    private PairingRequest meta_;
+    private PairingRequest2 meta_;
     private static final int META_FIELD_NUMBER = 1;
     private static final int PAIR_START_FIELD_NUMBER = 2;
     private static final int PAIR_ACCEPT_FIELD_NUMBER = 3;
@@ -87,11 +87,11 @@ public final class ControlFrame extends GeneratedMessageLite<ControlFrame, Contr
      * Never returns null, because an unset field reads as the default instance. Through this
      * getter, callers cannot tell unset from an empty message.
      */
-    public PairingRequest getMeta() {
-        return  meta_ == null ? PairingRequest.getDefaultInstance() : meta_;
+    public PairingRequest2 getMeta() {
+        return  meta_ == null ? PairingRequest2.getDefaultInstance() : meta_;
     }
 
-    private void setMeta(PairingRequest value) {
+    private void setMeta(PairingRequest2 value) {
         // Dereferencing throws NullPointerException on null before the field is touched, so a null
         // argument leaves the message unchanged.
         value.getClass();
@@ -237,7 +237,7 @@ public final class ControlFrame extends GeneratedMessageLite<ControlFrame, Contr
             return this;
         }
 
-        public ControlFrameBuilder setMeta(PairingRequest value) {
+        public ControlFrameBuilder setMeta(PairingRequest2 value) {
             copyOnWrite();((ControlFrame)this.instance).setMeta(value);
             return this;
         }
@@ -360,12 +360,12 @@ public final class ControlFrame extends GeneratedMessageLite<ControlFrame, Contr
                             case 10: {
                                 // A repeated occurrence of field 1 is merged into the metadata
                                 // already read instead of replacing it.
-                                PairingRequest.PairingRequestBuilder subBuilder = null;
+                                PairingRequest2.PairingRequestBuilder subBuilder = null;
                                 if (meta_ != null) {
                                     subBuilder = meta_.toBuilder();
                                 }
                                 meta_ = input.readMessage(
-                                        PairingRequest.getParser(), extensionRegistry);
+                                        PairingRequest2.getParser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(meta_);
                                     meta_ = subBuilder.buildPartial();

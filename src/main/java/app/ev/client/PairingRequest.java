@@ -7,14 +7,14 @@ import com.heapanalytics.__shaded__.com.google.protobuf.InvalidProtocolBufferExc
 import java.io.IOException;
 
 public final class PairingRequest extends GeneratedMessageLite<PairingRequest, PairingRequest.Builder>
-        implements com.heapanalytics.__shaded__.com.google.protobuf.r {
+        implements com.heapanalytics.__shaded__.com.google.protobuf.MessageLiteOrBuilder {
     private PairingRequest() {}
 
     private static final PairingRequest DEFAULT_INSTANCE;
 
     static {
         DEFAULT_INSTANCE = new PairingRequest();
-        DEFAULT_INSTANCE.w();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     public static PairingRequest getDefaultInstance() {
@@ -29,13 +29,13 @@ public final class PairingRequest extends GeneratedMessageLite<PairingRequest, P
     }
 
     private void setSessionInfo(com.heapanalytics.android.internal.t.a value) {
-        sessionInfo_ = value.a();
+        sessionInfo_ = value.build();
     }
 
-    private com.heapanalytics.__shaded__.com.google.protobuf.e_2 payload_ =
-            com.heapanalytics.__shaded__.com.google.protobuf.e_2.b_3;
+    private com.heapanalytics.__shaded__.com.google.protobuf.ByteString payload_ =
+            com.heapanalytics.__shaded__.com.google.protobuf.ByteString.EMPTY;
 
-    private void setPayload(com.heapanalytics.__shaded__.com.google.protobuf.e_2 value) {
+    private void setPayload(com.heapanalytics.__shaded__.com.google.protobuf.ByteString value) {
         // Null is rejected. An empty payload means the field is absent.
         if (value == null) {
             throw new NullPointerException();
@@ -43,55 +43,55 @@ public final class PairingRequest extends GeneratedMessageLite<PairingRequest, P
         payload_ = value;
     }
 
-    private com.heapanalytics.android.internal.r deviceInfo_;
+    private DeviceInfo deviceInfo_;
 
-    public com.heapanalytics.android.internal.r getDeviceInfo() {
-        return deviceInfo_ == null ? com.heapanalytics.android.internal.r.H() : deviceInfo_;
+    public DeviceInfo getDeviceInfo() {
+        return deviceInfo_ == null ? DeviceInfo.getDefaultInstance() : deviceInfo_;
     }
 
     @Override
-    public int d() {
+    public int getSerializedSize() {
         // -1 means not yet computed. Once set, the size is cached, so the message must not change
         // after this call.
-        int size = c_3;
+        int size = memoizedSerializedSize;
         if (size != -1) return size;
 
         size = 0;
         // A field counts only when set. For the payload, "set" means non-empty. These rules must
-        // match h() exactly, or the written bytes disagree with the size.
+        // match writeTo() exactly, or the written bytes disagree with the size.
         if (sessionInfo_ != null) {
-            size += CodedOutputStream.x(1, getSessionInfo());
+            size += CodedOutputStream.computeMessageSize(1, getSessionInfo());
         }
         if (!payload_.isEmpty()) {
-            size += CodedOutputStream.h(2, payload_);
+            size += CodedOutputStream.computeBytesSize(2, payload_);
         }
         if (deviceInfo_ != null) {
-            size += CodedOutputStream.x(3, getDeviceInfo());
+            size += CodedOutputStream.computeMessageSize(3, getDeviceInfo());
         }
-        c_3 = size;
+        memoizedSerializedSize = size;
         return size;
     }
 
     @Override
-    public void h(CodedOutputStream output) throws IOException {
-        // Fields are written in field-number order, 1, 2, 3, with the same presence rules as d().
+    public void writeTo(CodedOutputStream output) throws IOException {
+        // Fields are written in field-number order, 1, 2, 3, with the same presence rules as getSerializedSize().
         if (sessionInfo_ != null) {
-            output.o0(1, getSessionInfo());
+            output.writeMessage(1, getSessionInfo());
         }
         if (!payload_.isEmpty()) {
-            output.Y(2, payload_);
+            output.writeBytes(2, payload_);
         }
         if (deviceInfo_ != null) {
-            output.o0(3, getDeviceInfo());
+            output.writeMessage(3, getDeviceInfo());
         }
     }
 
-    public static com.heapanalytics.__shaded__.com.google.protobuf.t<PairingRequest> parser() {
-        return DEFAULT_INSTANCE.f();
+    public static com.heapanalytics.__shaded__.com.google.protobuf.Parser<PairingRequest> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     @Override
-    protected final Object q(GeneratedMessageLite.h_2 method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
                 return new PairingRequest();
@@ -108,27 +108,27 @@ public final class PairingRequest extends GeneratedMessageLite<PairingRequest, P
             case VISIT: {
                 // Sub-messages are combined field by field. The payload takes the other value only
                 // when that value differs from the default.
-                GeneratedMessageLite.i visitor = (GeneratedMessageLite.i) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 PairingRequest other = (PairingRequest) arg1;
-                sessionInfo_ = visitor.a(sessionInfo_, other.sessionInfo_);
-                payload_ = visitor.m(payload_ != com.heapanalytics.__shaded__.com.google.protobuf.e_2.b_3, payload_,
-                        other.payload_ != com.heapanalytics.__shaded__.com.google.protobuf.e_2.b_3, other.payload_);
-                deviceInfo_ = visitor.a(deviceInfo_, other.deviceInfo_);
-                GeneratedMessageLite.g_2 modifier = GeneratedMessageLite.g_2.a;
+                sessionInfo_ = visitor.visitMessage(sessionInfo_, other.sessionInfo_);
+                payload_ = visitor.visitByteString(payload_ != com.heapanalytics.__shaded__.com.google.protobuf.ByteString.EMPTY, payload_,
+                        other.payload_ != com.heapanalytics.__shaded__.com.google.protobuf.ByteString.EMPTY, other.payload_);
+                deviceInfo_ = visitor.visitMessage(deviceInfo_, other.deviceInfo_);
+                GeneratedMessageLite.MergeFromVisitor modifier = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             }
             case MERGE_FROM_STREAM: {
-                com.heapanalytics.__shaded__.com.google.protobuf.f_2 input =
-                        (com.heapanalytics.__shaded__.com.google.protobuf.f_2) arg0;
-                com.heapanalytics.__shaded__.com.google.protobuf.i extensionRegistry =
-                        (com.heapanalytics.__shaded__.com.google.protobuf.i) arg1;
+                com.heapanalytics.__shaded__.com.google.protobuf.CodedInputStream input =
+                        (com.heapanalytics.__shaded__.com.google.protobuf.CodedInputStream) arg0;
+                com.heapanalytics.__shaded__.com.google.protobuf.ExtensionRegistryLite extensionRegistry =
+                        (com.heapanalytics.__shaded__.com.google.protobuf.ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
                         // A tag is (field number << 3) | wire type. Tag 10 is field 1, 18 is field
                         // 2 and 26 is field 3, each length-delimited (type 2). Tag 0 marks the end
                         // of input.
-                        int tag = input.I();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0: {
                                 done = true;
@@ -139,47 +139,47 @@ public final class PairingRequest extends GeneratedMessageLite<PairingRequest, P
                                 // When field 1 appears twice, the earlier value's builder absorbs
                                 // the new one instead of being replaced.
                                 if (sessionInfo_ != null) {
-                                    subBuilder = (com.heapanalytics.android.internal.t.a) sessionInfo_.c();
+                                    subBuilder = (com.heapanalytics.android.internal.t.a) sessionInfo_.toBuilder();
                                 }
-                                sessionInfo_ = input.t(com.heapanalytics.android.internal.t.J(), extensionRegistry);
+                                sessionInfo_ = input.readMessage(com.heapanalytics.android.internal.t.J(), extensionRegistry);
                                 if (subBuilder != null) {
-                                    subBuilder.w(sessionInfo_);
-                                    sessionInfo_ = (com.heapanalytics.android.internal.t) subBuilder.k();
+                                    subBuilder.mergeFrom(sessionInfo_);
+                                    sessionInfo_ = (com.heapanalytics.android.internal.t) subBuilder.buildPartial();
                                 }
                                 break;
                             }
                             case 18: {
                                 // A repeated payload field simply overwrites the earlier value.
-                                payload_ = input.l();
+                                payload_ = input.readBytes();
                                 break;
                             }
                             case 26: {
-                                com.heapanalytics.android.internal.r.a subBuilder = null;
+                                DeviceInfo.Builder subBuilder = null;
                                 if (deviceInfo_ != null) {
-                                    subBuilder = (com.heapanalytics.android.internal.r.a) deviceInfo_.c();
+                                    subBuilder = (DeviceInfo.Builder) deviceInfo_.toBuilder();
                                 }
-                                deviceInfo_ = input.t(com.heapanalytics.android.internal.r.J(), extensionRegistry);
+                                deviceInfo_ = input.readMessage(DeviceInfo.parser(), extensionRegistry);
                                 if (subBuilder != null) {
-                                    subBuilder.w(deviceInfo_);
-                                    deviceInfo_ = (com.heapanalytics.android.internal.r) subBuilder.k();
+                                    subBuilder.mergeFrom(deviceInfo_);
+                                    deviceInfo_ = (DeviceInfo) subBuilder.buildPartial();
                                 }
                                 break;
                             }
                             default: {
                                 // Unknown fields are skipped. Parsing stops when the skip call
                                 // returns false.
-                                done = !input.N(tag);
+                                done = !input.skipField(tag);
                                 break;
                             }
                         }
                     } catch (InvalidProtocolBufferException e) {
                         // Both failure kinds leave as a RuntimeException that wraps an
                         // InvalidProtocolBufferException.
-                        e.h(this);
+                        e.setUnfinishedMessage(this);
                         throw new RuntimeException(e);
                     } catch (IOException e) {
                         InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e.getMessage());
-                        wrapped.h(this);
+                        wrapped.setUnfinishedMessage(this);
                         throw new RuntimeException(wrapped);
                     }
                 }
@@ -194,7 +194,7 @@ public final class PairingRequest extends GeneratedMessageLite<PairingRequest, P
                 if (PARSER == null) {
                     synchronized (PairingRequest.class) {
                         if (PARSER == null) {
-                            PARSER = new GeneratedMessageLite.c<PairingRequest>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<PairingRequest>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -206,17 +206,17 @@ public final class PairingRequest extends GeneratedMessageLite<PairingRequest, P
     }
 
     public static final class Builder
-            extends GeneratedMessageLite.b<PairingRequest, PairingRequest.Builder>
-            implements com.heapanalytics.__shaded__.com.google.protobuf.r {
+            extends GeneratedMessageLite.Builder<PairingRequest, PairingRequest.Builder>
+            implements com.heapanalytics.__shaded__.com.google.protobuf.MessageLiteOrBuilder {
         public PairingRequest.Builder setSessionInfo(com.heapanalytics.android.internal.t.a value) {
-            s();
-            ((PairingRequest) b).setSessionInfo(value);
+            copyOnWrite();
+            ((PairingRequest) instance).setSessionInfo(value);
             return this;
         }
 
-        public PairingRequest.Builder setPayload(com.heapanalytics.__shaded__.com.google.protobuf.e_2 value) {
-            s();
-            ((PairingRequest) b).setPayload(value);
+        public PairingRequest.Builder setPayload(com.heapanalytics.__shaded__.com.google.protobuf.ByteString value) {
+            copyOnWrite();
+            ((PairingRequest) instance).setPayload(value);
             return this;
         }
 
@@ -228,5 +228,5 @@ public final class PairingRequest extends GeneratedMessageLite<PairingRequest, P
         }
     }
 
-    private static volatile com.heapanalytics.__shaded__.com.google.protobuf.t<PairingRequest> PARSER;
+    private static volatile com.heapanalytics.__shaded__.com.google.protobuf.Parser<PairingRequest> PARSER;
 }

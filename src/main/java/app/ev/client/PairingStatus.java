@@ -101,7 +101,7 @@ public final class PairingStatus extends GeneratedMessageLite<PairingStatus, Pai
         }
         // Zero is skipped here to match writeTo, which also omits it.
         if (timeout_ != 0) {
-            size += CodedOutputStream.H(TIMEOUT_FIELD_NUMBER, timeout_);
+            size += CodedOutputStream.computeUInt32Size(TIMEOUT_FIELD_NUMBER, timeout_);
         }
         memoizedSerializedSize = size;
         return size;
@@ -121,7 +121,7 @@ public final class PairingStatus extends GeneratedMessageLite<PairingStatus, Pai
                     RECEIVER_CONNECTED_FIELD_NUMBER, (boolean) payload);
         }
         if (timeout_ != 0) {
-            output.x0(TIMEOUT_FIELD_NUMBER, timeout_);
+            output.writeUInt32(TIMEOUT_FIELD_NUMBER, timeout_);
         }
     }
 
@@ -224,7 +224,7 @@ public final class PairingStatus extends GeneratedMessageLite<PairingStatus, Pai
                             case 18: {
                                 // Tag 18 = (2 << 3) | 2. Strings are not merged: the last
                                 // occurrence wins and replaces any other body.
-                                String s = input.H();
+                                String s = input.readStringRequireUtf8();
                                 bodyCase = PAIRING_CODE_FIELD_NUMBER;
                                 payload = s;
                                 break;
@@ -238,7 +238,7 @@ public final class PairingStatus extends GeneratedMessageLite<PairingStatus, Pai
                             case 32: {
                                 // Tag 32 = (4 << 3) | 0. A later occurrence overwrites an earlier
                                 // one.
-                                timeout_ = input.J();
+                                timeout_ = input.readUInt32();
                                 break;
                             }
 

@@ -4,6 +4,8 @@ import android.graphics.Point;
 
 public interface PairingView {
 
+    void start();
+
     Point getAnchorPoint();
 
     void showProgress();

@@ -82,7 +82,7 @@ class PostEventAction implements EventAction {
                     PostEventAction.this.stateMachine.postAtTime(new PostPeaceoutAction(PostEventAction.this.stateMachine, PostEventAction.this.dispatcher), 900000L, PostPeaceoutAction.class);
                 }
 
-            }, PairingStatus.getDefaultInstance());
+            }, PairingStatus.parser());
             this.dispatcher.dispatch(req);
         } catch (IOException iOException) {
             Log.e("HeapPostEVEvent", "Failed to serialize bitmap: ", iOException);

@@ -113,7 +113,7 @@ class PostPairStartAction implements EventAction {
 
         // Newly built message to indicate our attempt to pair.
         ControlFrame pairStartMessage = ControlFrame.newBuilder().setMeta(session.buildPairingRequest()).setPairStart(
-                g_2.F()).a();
+                g_2.F()).build();
 
         // The response is read only when statusCode is below 400 and reason is null.
         a2<ControlFrame, PairingStatus> pairStartRequest = new a2<>(pairStartMessage,
@@ -141,11 +141,11 @@ class PostPairStartAction implements EventAction {
 
                         // The retry is tagged with the state current when it is posted. Any
                         // setState call removes it before it runs.
-                        if (response.getResponseType() == PairingStatus.ResponseType.PAIRING_PENDING) {
+                        if (response.getBodyCase() == PairingStatus.PairingKind.PAIRING_PENDING) {
                             // Retry after 4 seconds.
                             stateMachine.postDelayed(
                                     new PostPairStartAction(stateMachine, sender, retryCount + 1), 4000);
-                        } else if (response.getResponseType() == PairingStatus.ResponseType.PAIRING_CODE) {
+                        } else if (response.getBodyCase() == PairingStatus.PairingKind.PAIRING_CODE) {
                             // The state is set before the dialog is posted. setState clears every
                             // pending task, so the Accept and Reject actions must be queued after
                             // it.
@@ -162,7 +162,7 @@ class PostPairStartAction implements EventAction {
                         } else {
                             // Any other response type ends the session, the same way an HTTP
                             // failure does.
-                            Log.e(TAG, "Unexpected response type: " + response.getResponseType().name() + "!!");
+                            Log.e(TAG, "Unexpected response type: " + response.getBodyCase().name() + "!!");
                             session.resetIdentity();
                             stateMachine.setState(PairingStateMachine.State.IDLE);
                         }

@@ -30,7 +30,7 @@ class PostPeaceoutAction implements EventAction {
                 ControlFrame.newBuilder()
                         .setMeta(session.buildPairingRequest())
                         .setDisconnect(g_2.F())
-                        .a();
+                        .build();
 
         a2<ControlFrame, PairingStatus> peaceout =
                 new a2<>(

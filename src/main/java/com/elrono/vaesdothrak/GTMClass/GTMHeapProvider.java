@@ -6,6 +6,8 @@ import androidx.annotation.Keep;
 
 import com.google.android.gms.tagmanager.CustomTagProvider;
 
+import app.heap.HeapFacade;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -56,18 +58,18 @@ public class GTMHeapProvider implements CustomTagProvider {
         // event_type stays in the map, so it is also passed among the properties.
         String eventName = (String) map.get("event_type");
 
-        f.b.a.a.i(eventName, convertMap(map));
+        HeapFacade.track(eventName, convertMap(map));
     }
 
     private void setUserProps(Map<String, Object> map) {
-        f.b.a.a.b(convertMap(map));
+        HeapFacade.setUserProperties(convertMap(map));
     }
 
     private void setUserId(Map<String, Object> map) {
         // user_id has to be a String or absent for this cast.
         String userId = (String) map.get(USER_ID_FIELD);
 
-        f.b.a.a.e(userId);
+        HeapFacade.setIdentity(userId);
     }
 
     /**

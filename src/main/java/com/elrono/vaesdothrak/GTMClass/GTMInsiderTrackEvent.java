@@ -6,7 +6,6 @@ import com.google.android.gms.tagmanager.CustomTagProvider;
 import com.useinsider.insider.Insider;
 import com.useinsider.insider.InsiderEvent;
 
-import java.lang.reflect.Array;
 import java.util.Date;
 import java.util.Map;
 
@@ -32,7 +31,7 @@ public class GTMInsiderTrackEvent implements CustomTagProvider {
                 insiderEvent.addParameterWithBoolean(entry.getKey(), (boolean) param);
             } else if (param instanceof Date) {
                 insiderEvent.addParameterWithDate(entry.getKey(), (java.util.Date) param);
-            } else if (param instanceof Array) {
+            } else if (param instanceof String[]) {
                 insiderEvent.addParameterWithArray(entry.getKey(), (String[]) param);
             } else if (param instanceof Double) {
                 insiderEvent.addParameterWithDouble(entry.getKey(), (double) param);
