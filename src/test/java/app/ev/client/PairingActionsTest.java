@@ -3,8 +3,12 @@ package app.ev.client;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
+import android.graphics.Bitmap;
+import android.graphics.Point;
+
 import com.heapanalytics.android.internal.a2;
 import com.heapanalytics.android.internal.b2;
+import com.heapanalytics.android.internal.n0;
 import com.heapanalytics.android.internal.q;
 
 import java.io.IOException;
@@ -118,6 +122,26 @@ public class PairingActionsTest {
         machine.post(new PairingAcceptedAction(machine, dispatch));
         Await.until(() -> server.answered.size() == 1);
         assertEquals(PairingStateMachine.State.IDLE, machine.getState());
+        assertNotEquals(before, deviceId());
+    }
+
+    @Test
+    public void sentEventRestartsPeaceoutAndServerErrorEndsSession() {
+        machine.setState(PairingStateMachine.State.PAIRED);
+        n0 event = n0.newBuilder().setName("clicked").build();
+        new PostEventAction(machine, dispatch, event, null, null, null).perform();
+        new PostEventAction(machine, dispatch, event, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888), new Point(1, 2), null).perform();
+        Await.until(() -> server.answered.size() == 1);
+        assertEquals("clicked", server.answered.get(0).getEvent().getEventData().getName());
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(15));
+        Await.until(() -> server.answered.size() == 2);
+        assertEquals(ControlFrame.FrameKind.DISCONNECT, server.answered.get(1).getKind());
+
+        server.status = 500;
+        machine.setState(PairingStateMachine.State.PAIRED);
+        String before = deviceId();
+        new PostEventAction(machine, dispatch, event, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888), null, null).perform();
+        Await.until(() -> machine.getState() == PairingStateMachine.State.IDLE);
         assertNotEquals(before, deviceId());
     }
 
