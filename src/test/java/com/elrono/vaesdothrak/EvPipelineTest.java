@@ -73,14 +73,16 @@ public class EvPipelineTest {
     }
 
     @Test
-    public void pairingGestureAcceptPairsAndRejectGoesIdle() {
+    public void pairingGestureThenAcceptPairs() {
         pair();
         assertEquals(1, app.evServer.sessionCount());
+    }
 
-        app.evClient.endPairing();
-        Await.until(() -> state() == PairingStateMachine.State.IDLE);
-        ShadowDialog.reset();
-        requestPairing().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+    @Test
+    public void pairingGestureThenRejectGoesIdle() {
+        AlertDialog dialog = requestPairing();
+        assertEquals(1, app.evServer.sessionCount());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         Await.until(() -> app.evServer.sessionCount() == 0);
         assertEquals(PairingStateMachine.State.IDLE, state());
     }
