@@ -106,13 +106,15 @@ public class PairingActionsTest {
     @Test
     public void acceptedPairsAndEndsAfterFifteenMinutes() {
         machine.post(new PairingAcceptedAction(machine, dispatch));
-        Await.until(() -> machine.getState() == PairingStateMachine.State.PAIRED);
+        Await.until(() -> server.answered.size() == 1);
+        assertEquals(PairingStateMachine.State.PAIRED, machine.getState());
         assertEquals(ControlFrame.FrameKind.PAIR_ACCEPT, server.answered.get(0).getKind());
 
         ShadowSystemClock.advanceBy(Duration.ofMinutes(15));
         Await.until(() -> server.answered.size() == 2);
         assertEquals(ControlFrame.FrameKind.DISCONNECT, server.answered.get(1).getKind());
-        assertEquals(PairingStateMachine.State.IDLE, machine.getState());
+        // The state goes IDLE on the state machine's thread, after the frame is handed on.
+        Await.until(() -> machine.getState() == PairingStateMachine.State.IDLE);
     }
 
     @Test

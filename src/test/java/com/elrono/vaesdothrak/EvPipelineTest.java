@@ -83,8 +83,7 @@ public class EvPipelineTest {
         AlertDialog dialog = requestPairing();
         assertEquals(1, app.evServer.sessionCount());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        Await.until(() -> app.evServer.sessionCount() == 0);
-        assertEquals(PairingStateMachine.State.IDLE, state());
+        Await.until(() -> app.evServer.sessionCount() == 0 && state() == PairingStateMachine.State.IDLE);
     }
 
     @Test
