@@ -28,7 +28,7 @@ class PostEventAction implements EventAction {
 
     private void saveScreenshot(Bitmap screenshot) {
         // nanoTime keeps file names distinct between saves.
-        String imageFileName = "screenshot_" + System.nanoTime() + ".png";
+        String imageFileName = "screenshot_" + System.nanoTime() + ".jpg";
         try (FileOutputStream fileOutStream = new FileOutputStream(new File(this.screenshotDir, imageFileName))) {
             screenshot.compress(Bitmap.CompressFormat.JPEG, 50, fileOutStream);
             Log.d("HeapPostEVEvent", "Saved screenshot to " + imageFileName);

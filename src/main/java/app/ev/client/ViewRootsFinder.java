@@ -39,16 +39,17 @@ public class ViewRootsFinder {
                 visibleViews.add(view);
             }
             View[] viewArr = visibleViews.toArray(new View[0]);
-            // Sorted by ascending Z. The sort is stable, so ties keep the window manager's order.
+            // Sorted by ascending Z. The sort is stable, so ties keep the window manager's order. Below
+            // API 21 views have no Z, so the order stays as it is.
             Arrays.sort(viewArr, new Comparator<View>() {
                 @Override
                 public int compare(View view1, View view2) {
-                    return Float.compare(view1.getZ(), view2.getZ());
+                    return api < 21 ? 0 : Float.compare(view1.getZ(), view2.getZ());
                 }
             });
             // The returned list is fixed-size.
             return Arrays.asList(viewArr);
-        } catch (ClassNotFoundException | NoSuchMethodException | NoSuchFieldException | IllegalAccessException | InvocationTargetException | SecurityException e) {
+        } catch (ClassNotFoundException | NoSuchMethodException | NoSuchFieldException | IllegalAccessException | InvocationTargetException | SecurityException | ClassCastException e) {
             throw new UnsupportedOperationException("Failed to retrieve view roots from window manager", e);
         }
     }

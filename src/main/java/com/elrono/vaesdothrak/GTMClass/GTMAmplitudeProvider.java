@@ -9,6 +9,7 @@ import com.amplitude.api.Amplitude;
 import com.google.android.gms.tagmanager.CustomTagProvider;
 
 import java.util.Map;
+import java.util.Objects;
 
 import org.json.JSONObject;
 
@@ -79,8 +80,8 @@ public class GTMAmplitudeProvider implements CustomTagProvider {
     }
 
     private void setUserId(Map<String, Object> map) {
-        // A missing user_id becomes the text "null", not null.
-        String userId = String.valueOf(map.get(SET_USER_ID_VARIABLE));
+        // A missing user_id stays null, not the text "null".
+        String userId = Objects.toString(map.get(SET_USER_ID_VARIABLE), null);
 
         Amplitude.getInstance().Z(userId);
     }

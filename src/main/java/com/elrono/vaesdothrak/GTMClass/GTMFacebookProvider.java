@@ -66,12 +66,13 @@ public class GTMFacebookProvider implements CustomTagProvider {
     }
 
     private void logPurchase(Map<String, Object> map) {
-        // "value" has to arrive as a Double or be absent. No other numeric type passes the cast.
+        // "value" has to arrive as a Double or be absent, which reports a purchase of zero. No other
+        // numeric type passes the cast.
         Double pointValue = (Double) map.get("value");
         JSONObject eventProperties = new JSONObject(map);
 
         // The purchase is always reported in rupiah (ISO code IDR), whatever the map holds.
-        mAppEventLogger.logPurchase(BigDecimal.valueOf(pointValue),
+        mAppEventLogger.logPurchase(pointValue == null ? BigDecimal.ZERO : BigDecimal.valueOf(pointValue),
                 Currency.getInstance("IDR"), convertJsonToBundle(eventProperties));
     }
 

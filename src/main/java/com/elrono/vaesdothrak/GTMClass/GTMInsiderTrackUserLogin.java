@@ -30,8 +30,8 @@ public class GTMInsiderTrackUserLogin implements CustomTagProvider {
         InsiderIdentifiers identifiers = new InsiderIdentifiers();
         identifiers.addEmail(email);
         // A plus is added in front, so phone_number is expected without one. For example, "62812"
-        // becomes "+62812", and a missing number becomes "+null".
-        identifiers.addPhoneNumber("+" + phoneNumber);
+        // becomes "+62812", and a missing number stays null, as a missing email or user ID does.
+        identifiers.addPhoneNumber(phoneNumber == null ? null : "+" + phoneNumber);
         identifiers.addUserID(userId);
 
         Insider.Instance.getCurrentUser().login(identifiers);

@@ -51,10 +51,12 @@ public class GTMFacebookProviderTest {
     @Test
     public void logPurchaseGoesOutInRupiah() {
         provider.execute(map("function", "log_purchase", "value", 15000.0));
+        // Without a value the purchase is still logged, at zero.
+        provider.execute(map("function", "log_purchase"));
 
         Bundle expected = new Bundle();
         expected.putDouble("value", 15000.0);
-        assertEquals(Collections.singletonList("logPurchase 15000.0 IDR " + expected),
+        assertEquals(Arrays.asList("logPurchase 15000.0 IDR " + expected, "logPurchase 0 IDR " + new Bundle()),
                 messages("AppEventsLogger"));
     }
 

@@ -44,8 +44,12 @@ public class GTMInsiderTrackTest {
     public void userLoginPutsPlusBeforeThePhoneNumber() {
         new GTMInsiderTrackUserLogin().execute(map("user_id", "u-1", "phone_number", "62812",
                 "email", "ann@example.com", "platform_type", "android"));
+        // A missing phone number stays missing, as the email does.
+        new GTMInsiderTrackUserLogin().execute(map("user_id", "u-2", "platform_type", "android"));
 
         assertEquals(Arrays.asList("login email=ann@example.com phone=+62812 userId=u-1",
+                "setCustomAttributeWithString platform_type android",
+                "login email=null phone=null userId=u-2",
                 "setCustomAttributeWithString platform_type android"), messages("InsiderUser"));
     }
 
