@@ -11,6 +11,8 @@ import android.graphics.RectF;
 import android.graphics.Region;
 import android.graphics.Shader;
 
+import androidx.core.graphics.ColorUtils;
+
 public class ShadowRenderer {
 
     /**
@@ -58,9 +60,9 @@ public class ShadowRenderer {
 
     public void setShadowColor(int shadowColor) {
         // (int) (.27 * 255) is 68 and (int) (.08 * 255) is 20, since the cast cuts toward zero.
-        startColor = e.g.f.a.d(shadowColor, (int) (.27 * 255));
-        middleColor = e.g.f.a.d(shadowColor, (int) (.08 * 255));
-        endColor = e.g.f.a.d(shadowColor, 0);
+        startColor = ColorUtils.setAlphaComponent(shadowColor, (int) (.27 * 255));
+        middleColor = ColorUtils.setAlphaComponent(shadowColor, (int) (.08 * 255));
+        endColor = ColorUtils.setAlphaComponent(shadowColor, 0);
     }
 
     public Paint getEdgePaint() {
