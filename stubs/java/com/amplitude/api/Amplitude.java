@@ -15,28 +15,24 @@ public class Amplitude {
         return instance;
     }
 
-    /** Initialize. */
-    public void u(Context context, String apiKey) {
+    public void initialize(Context context, String apiKey) {
         Log.i(TAG, "initialize " + apiKey);
     }
 
-    /** Enable foreground tracking. */
+    /** A minified name whose meaning the app's call doesn't show: the call is only logged. */
     public void m() {
-        Log.i(TAG, "enableForegroundTracking");
+        Log.i(TAG, "m");
     }
 
-    /** Log event. */
-    public void E(String eventType, JSONObject eventProperties) {
+    public void logEvent(String eventType, JSONObject eventProperties) {
         Log.i(TAG, "logEvent " + eventType + " " + eventProperties);
     }
 
-    /** Set user properties. */
-    public void b0(JSONObject userProperties) {
+    public void setUserProperties(JSONObject userProperties) {
         Log.i(TAG, "setUserProperties " + userProperties);
     }
 
-    /** Set user id. */
-    public void Z(String userId) {
+    public void setUserId(String userId) {
         Log.i(TAG, "setUserId " + userId);
     }
 }

@@ -32,7 +32,7 @@ public class AppStartTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
         assertTrue(logged("HeapStandIn").contains("initialize 1234567890"));
-        assertTrue(logged("Amplitude").contains("enableForegroundTracking"));
+        assertTrue(logged("Amplitude").contains("initialize YOUR_AMPLITUDE_API_KEY"));
         assertEquals(1, logged("AppEventsLogger").size());
         assertEquals(PairingStateMachine.State.IDLE, app.evClient.getStateMachine().getState());
         assertSame(activity, app.evClient.getStateMachine().getCurrentActivity());

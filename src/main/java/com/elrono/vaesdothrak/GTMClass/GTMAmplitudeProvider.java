@@ -70,20 +70,20 @@ public class GTMAmplitudeProvider implements CustomTagProvider {
         // Every remaining entry, event_type included, is sent as an event property.
         JSONObject eventProperties = new JSONObject(map);
 
-        Amplitude.getInstance().E(eventName, eventProperties);
+        Amplitude.getInstance().logEvent(eventName, eventProperties);
     }
 
     private void setUserProperties(Map<String, Object> map) {
         JSONObject userProperties = new JSONObject(map);
 
-        Amplitude.getInstance().b0(userProperties);
+        Amplitude.getInstance().setUserProperties(userProperties);
     }
 
     private void setUserId(Map<String, Object> map) {
         // A missing user_id stays null, not the text "null".
         String userId = Objects.toString(map.get(SET_USER_ID_VARIABLE), null);
 
-        Amplitude.getInstance().Z(userId);
+        Amplitude.getInstance().setUserId(userId);
     }
 
     /**
@@ -95,7 +95,7 @@ public class GTMAmplitudeProvider implements CustomTagProvider {
             sApplicationContext = context.getApplicationContext();
 
             // access the amplitudeInstance
-            Amplitude.getInstance().u(sApplicationContext, "YOUR_AMPLITUDE_API_KEY");
+            Amplitude.getInstance().initialize(sApplicationContext, "YOUR_AMPLITUDE_API_KEY");
             Amplitude.getInstance().m();
         }
     }
