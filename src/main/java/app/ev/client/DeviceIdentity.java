@@ -2,6 +2,7 @@ package app.ev.client;
 
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import com.heapanalytics.android.internal.q;
@@ -13,18 +14,17 @@ import java.util.UUID;
  * and each reset.
  */
 public class DeviceIdentity {
-    public DeviceIdentity(String clientKey, q identityStore, Context context) {
+    public DeviceIdentity(String clientKey, q platform, Context context) {
         this.clientKey = clientKey;
-        this.identityStore = identityStore;
+        this.platform = platform;
         this.deviceName = this.readDeviceName(context);
         this.deviceId = this.generateDeviceId();
     }
 
     private String readDeviceName(Context context) {
         String advertisedName = null;
-        // 0 is PackageManager.PERMISSION_GRANTED. The name falls back from the Bluetooth name to
-        // Build.MODEL, then to fixed text.
-        if (context.getPackageManager().checkPermission("android.permission.BLUETOOTH", context.getPackageName()) == 0) {
+        // The name falls back from the Bluetooth name to Build.MODEL, then to fixed text.
+        if (context.getPackageManager().checkPermission("android.permission.BLUETOOTH", context.getPackageName()) == PackageManager.PERMISSION_GRANTED) {
             BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
             if (adapter != null) {
                 advertisedName = adapter.getName();
@@ -59,7 +59,7 @@ public class DeviceIdentity {
         DeviceInfo.Builder deviceInfo = DeviceInfo.newBuilder();
         deviceInfo.setDeviceId(this.deviceId);
         deviceInfo.setDeviceName(this.deviceName);
-        deviceInfo.setPlatform(this.identityStore);
+        deviceInfo.setPlatform(this.platform);
         PairingRequest2.PairingRequestBuilder pairingRequest = PairingRequest2.newBuilder();
         pairingRequest.setDeviceInfo(deviceInfo);
         pairingRequest.setClientKey(this.clientKey);
@@ -73,7 +73,7 @@ public class DeviceIdentity {
     }
 
     private final String clientKey;
-    private final q identityStore;
+    private final q platform;
     private final String deviceName;
     private String deviceId;
     private String sessionId;

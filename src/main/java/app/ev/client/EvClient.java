@@ -29,10 +29,10 @@ public class EvClient implements EvNetDispatch.ShutdownListener, PairingListener
      * The listener is set before the dispatch thread starts, so even an early shutdown reaches
      * onShutdown. When persist is false the directory is null and screenshots are not saved.
      */
-    public static EvClient create(Context context, b2<ControlFrame, PairingStatus> p_requester, BitmapSource bitmapSource, PairingView pointTracker, PairingStateMachine p_pairingStateMachine, boolean persist) {
-        EvNetDispatch dispatch = new EvNetDispatch(p_requester);
+    public static EvClient create(Context context, b2<ControlFrame, PairingStatus> requester, BitmapSource bitmapSource, PairingView pointTracker, PairingStateMachine stateMachine, boolean persist) {
+        EvNetDispatch dispatch = new EvNetDispatch(requester);
         File screenshotDir = persist ? context.getFilesDir() : null;
-        EvClient client = new EvClient(dispatch, bitmapSource, pointTracker, p_pairingStateMachine, screenshotDir);
+        EvClient client = new EvClient(dispatch, bitmapSource, pointTracker, stateMachine, screenshotDir);
         dispatch.setListener(client);
         dispatch.start();
         pointTracker.showSnapshot(client);
@@ -95,13 +95,13 @@ public class EvClient implements EvNetDispatch.ShutdownListener, PairingListener
         screenshotQueue.add(new Screenshot(bitmap, point));
     }
 
-    public void dispatchEvent(n0 p_event) {
+    public void dispatchEvent(n0 event) {
         // Events outside PAIRED are dropped without consuming a screenshot.
         if (this.stateMachine.getState() != PairingStateMachine.State.PAIRED) {
             Log.d("HeapEVClient", "not paired; ignoring event");
             return;
         }
-        Log.d("HeapEVClient", "sending event to visualizer: " + p_event.toString());
+        Log.d("HeapEVClient", "sending event to visualizer: " + event.toString());
         // Each event consumes exactly one screenshot, in FIFO order. If screenshots lag, this call
         // blocks until one arrives or close runs. The lock lets close find the waiting thread.
         this.dispatchLock.lock();
@@ -109,7 +109,7 @@ public class EvClient implements EvNetDispatch.ShutdownListener, PairingListener
             while (!closed.get()) {
                 try {
                     Screenshot screenshot = this.screenshotQueue.take();
-                    this.stateMachine.post(new PostEventAction(this.stateMachine, this.dispatch, p_event, screenshot.bitmap, screenshot.point, this.screenshotDir));
+                    this.stateMachine.post(new PostEventAction(this.stateMachine, this.dispatch, event, screenshot.bitmap, screenshot.point, this.screenshotDir));
                     break;
                 } catch (InterruptedException interruptedException) {
                     // An interrupt ends the wait only once closed is set; otherwise waiting

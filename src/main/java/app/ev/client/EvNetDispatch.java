@@ -25,15 +25,15 @@ public class EvNetDispatch implements u1 {
         @Override
         public void run() {
             while (!EvNetDispatch.this.shutdownFlag.get()) {
-                a2 r;
+                a2 request;
                 try {
-                    r = eventQueue.take();
+                    request = eventQueue.take();
                 } catch (InterruptedException interruptedException) {
                     Log.d("HeapEVNetDispatch", "InterruptedException: " + interruptedException);
                     continue;
                 }
                 Log.d("HeapEVNetDispatch", "Sending event to EV.");
-                EvNetDispatch.this.sink.a(r);
+                EvNetDispatch.this.sink.a(request);
             }
         }
     });
@@ -47,9 +47,9 @@ public class EvNetDispatch implements u1 {
     /**
      * Synchronized with markShutdown, so nothing is added after the queue has been cleared.
      */
-    private synchronized void enqueue(a2 r) {
+    private synchronized void enqueue(a2 request) {
         if (!this.shutdownFlag.get()) {
-            this.eventQueue.add(r);
+            this.eventQueue.add(request);
         }
     }
 
@@ -61,9 +61,9 @@ public class EvNetDispatch implements u1 {
         this.eventQueue.clear();
     }
 
-    public void dispatch(a2<ControlFrame, PairingStatus> r) {
+    public void dispatch(a2<ControlFrame, PairingStatus> request) {
         try {
-            this.enqueue(r);
+            this.enqueue(request);
         } catch (IllegalStateException illegalStateException) {
             Log.e("HeapEVNetDispatch", "Shutting EV dispatch down due to IllegalStateException", illegalStateException);
             this.shutdown();

@@ -4,5 +4,5 @@ package app.ev.client;
  * A unit of work posted to PairingStateMachine, which calls perform.
  */
 interface EventAction {
-    abstract void perform();
+    void perform();
 }

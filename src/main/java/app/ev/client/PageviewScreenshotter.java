@@ -49,7 +49,7 @@ public class PageviewScreenshotter implements x1, Application.ActivityLifecycleC
             if (this.navigating) {
                 return true;
             }
-            this.screenshotter.requestBitmap((Bitmap bitmap) -> queueScreenshot(point, bitmap));
+            this.screenshotter.requestBitmap((Bitmap bitmap) -> queueNavigationScreenshot(point, bitmap));
         } catch (ThreadDeath t) {
             throw t;
         } catch (Throwable t) {
@@ -77,7 +77,7 @@ public class PageviewScreenshotter implements x1, Application.ActivityLifecycleC
                 this.navigating = true;
                 scheduleIdleCapture(anchorPoint);
             } else {
-                this.screenshotter.requestBitmap((Bitmap bitmap) -> queueNavigationScreenshot(anchorPoint, bitmap));
+                this.screenshotter.requestBitmap((Bitmap bitmap) -> queueScreenshot(anchorPoint, bitmap));
             }
         }
         this.next.a(event);

@@ -117,7 +117,7 @@ public class PairingStateMachine implements Application.ActivityLifecycleCallbac
 
   public boolean isCharging() {
     // Below API 23 the device is always reported as not charging.
-    if (Build.VERSION.SDK_INT >= 23) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       return batteryManager.isCharging();
     }
 

@@ -44,18 +44,18 @@ class PostEventAction implements EventAction {
         controlFrame.setMeta(session.buildPairingRequest());
         Event.Builder evEvent = Event.newBuilder();
         evEvent.setEventData(event);
-        try (ByteString.Output bytes2 = ByteString.newOutput()) {
+        try (ByteString.Output bytes = ByteString.newOutput()) {
             // JPEG at quality 50.
-            screenshot.compress(Bitmap.CompressFormat.JPEG, 50, bytes2);
+            screenshot.compress(Bitmap.CompressFormat.JPEG, 50, bytes);
             PairingRequest.Builder pairingRequest = controlFrame.getEvent().getRequest().toBuilder();
             // The point is optional; without it, no position is sent.
             if (this.point != null) {
-                com.heapanalytics.android.internal.t.a tracker = com.heapanalytics.android.internal.t.I();
-                tracker.x(this.point.x);
-                tracker.y(this.point.y);
-                pairingRequest.setSessionInfo(tracker);
+                com.heapanalytics.android.internal.t.a pointInfo = com.heapanalytics.android.internal.t.I();
+                pointInfo.x(this.point.x);
+                pointInfo.y(this.point.y);
+                pairingRequest.setSessionInfo(pointInfo);
             }
-            pairingRequest.setPayload(bytes2.toByteString());
+            pairingRequest.setPayload(bytes.toByteString());
             evEvent.setRequest(pairingRequest);
             controlFrame.setEvent(evEvent);
             ControlFrame frame = controlFrame.build();
@@ -94,7 +94,7 @@ class PostEventAction implements EventAction {
         Log.d("HeapPostEVEvent", "PostEVEvent event triggering.");
         // Without a bitmap nothing is sent, so the event is lost.
         if (this.screenshot == null) {
-            Log.e("HeapPostEVEvent", "Null bitmap. Will not store screenshot trackerrmation in EV request.");
+            Log.e("HeapPostEVEvent", "Null bitmap. Will not store screenshot information in EV request.");
             return;
         }
         this.postEvent(this.event, this.screenshot);

@@ -54,11 +54,11 @@ class PostPairStartAction implements EventAction {
         }
     }
 
-    private void onRejectClicked(DialogInterface __, int ___) {
+    private void onRejectClicked(DialogInterface dialog, int which) {
         cancelPairing();
     }
 
-    private void onAcceptClicked(DialogInterface __, int ___) {
+    private void onAcceptClicked(DialogInterface dialog, int which) {
         startVerification();
     }
 

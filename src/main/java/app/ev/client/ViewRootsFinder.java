@@ -23,8 +23,8 @@ public class ViewRootsFinder {
         }
         try {
             Class<?> windowManagerGlobalClass = Class.forName("android.view.WindowManagerGlobal");
-            Method getInstance = windowManagerGlobalClass.getMethod("getInstance", new Class[0]);
-            Object windowManagerGlobal = getInstance.invoke(null, new Object[0]);
+            Method getInstance = windowManagerGlobalClass.getMethod("getInstance");
+            Object windowManagerGlobal = getInstance.invoke(null);
             Class<?> windowManagerGlobalInstanceClass = windowManagerGlobal.getClass();
             Field viewsField = windowManagerGlobalInstanceClass.getDeclaredField("mViews");
             viewsField.setAccessible(true);
