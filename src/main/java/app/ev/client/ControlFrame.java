@@ -105,31 +105,31 @@ public final class ControlFrame extends GeneratedMessageLite<ControlFrame, Contr
      */
     private void setHeartbeat(com.heapanalytics.__shaded__.com.google.protobuf.g_2 value) {
         value.getClass();
-        kindCase = 5;
+        kindCase = HEARTBEAT_FIELD_NUMBER;
         payload = value;
     }
 
     private void setPairAccept(com.heapanalytics.__shaded__.com.google.protobuf.g_2 value) {
         value.getClass();
-        kindCase = 3;
+        kindCase = PAIR_ACCEPT_FIELD_NUMBER;
         payload = value;
     }
 
     private void setPairReject(com.heapanalytics.__shaded__.com.google.protobuf.g_2 value) {
         value.getClass();
-        kindCase = 4;
+        kindCase = PAIR_REJECT_FIELD_NUMBER;
         payload = value;
     }
 
     private void setPairStart(com.heapanalytics.__shaded__.com.google.protobuf.g_2 value) {
         value.getClass();
-        kindCase = 2;
+        kindCase = PAIR_START_FIELD_NUMBER;
         payload = value;
     }
 
     private void setDisconnect(com.heapanalytics.__shaded__.com.google.protobuf.g_2 value) {
         value.getClass();
-        kindCase = 7;
+        kindCase = DISCONNECT_FIELD_NUMBER;
         payload = value;
     }
 
@@ -139,7 +139,7 @@ public final class ControlFrame extends GeneratedMessageLite<ControlFrame, Contr
      */
     private void setEvent(Event.Builder builderForValue) {
         payload = builderForValue.build();
-        kindCase = 6;
+        kindCase = EVENT_FIELD_NUMBER;
     }
 
     /**
@@ -233,42 +233,42 @@ public final class ControlFrame extends GeneratedMessageLite<ControlFrame, Contr
         public ControlFrameBuilder setPairStart(com.heapanalytics.__shaded__.com.google.protobuf.g_2 value) {
             // copyOnWrite must come first, so the edit lands on the builder's own copy and never
             // on a built or default message.
-            copyOnWrite();((ControlFrame)this.instance).setPairStart(value);
+            copyOnWrite();this.instance.setPairStart(value);
             return this;
         }
 
         public ControlFrameBuilder setMeta(PairingRequest2 value) {
-            copyOnWrite();((ControlFrame)this.instance).setMeta(value);
+            copyOnWrite();this.instance.setMeta(value);
             return this;
         }
 
         public Event getEvent() {
-            return ((ControlFrame)this.instance).getEvent();
+            return this.instance.getEvent();
         }
 
         public ControlFrameBuilder setDisconnect(com.heapanalytics.__shaded__.com.google.protobuf.g_2 value) {
-            copyOnWrite();((ControlFrame)this.instance).setDisconnect(value);
+            copyOnWrite();this.instance.setDisconnect(value);
             return this;
         }
     public ControlFrameBuilder setHeartbeat(com.heapanalytics.__shaded__.com.google.protobuf.g_2 value) {
-            copyOnWrite();((ControlFrame)this.instance).setHeartbeat(value);
+            copyOnWrite();this.instance.setHeartbeat(value);
             return this;
         }
 
         public ControlFrameBuilder setPairAccept(com.heapanalytics.__shaded__.com.google.protobuf.g_2 value) {
-            copyOnWrite();((ControlFrame)this.instance).setPairAccept(value);
+            copyOnWrite();this.instance.setPairAccept(value);
             return this;
         }
 
         public ControlFrameBuilder setPairReject(com.heapanalytics.__shaded__.com.google.protobuf.g_2 value) {
-            copyOnWrite();((ControlFrame)this.instance).setPairReject(value);
+            copyOnWrite();this.instance.setPairReject(value);
             return this;
         }
 
 
 
         public ControlFrameBuilder setEvent(Event.Builder builderForValue) {
-            copyOnWrite();((ControlFrame)this.instance).setEvent(builderForValue);
+            copyOnWrite();this.instance.setEvent(builderForValue);
             return this;
         }
 

@@ -65,18 +65,18 @@ implements MessageLiteOrBuilder {
             return size;
         }
         // Fields at their default value are skipped here, exactly as in writeTo.
-        int size2 = 0;
+        size = 0;
         if (!this.deviceId.isEmpty()) {
-            size2 += CodedOutputStream.computeStringSize(1, this.deviceId);
+            size += CodedOutputStream.computeStringSize(1, this.deviceId);
         }
         if (!this.deviceName.isEmpty()) {
-            size2 += CodedOutputStream.computeStringSize(2, this.deviceName);
+            size += CodedOutputStream.computeStringSize(2, this.deviceName);
         }
         if (this.platform != 0) {
-            size2 += CodedOutputStream.computeEnumSize(3, this.platform);
+            size += CodedOutputStream.computeEnumSize(3, this.platform);
         }
-        this.memoizedSerializedSize = size2;
-        return size2;
+        this.memoizedSerializedSize = size;
+        return size;
     }
 
     @Override
@@ -201,19 +201,19 @@ implements MessageLiteOrBuilder {
 
         public Builder setDeviceId(String value) {
             this.copyOnWrite();
-            ((DeviceInfo)this.instance).setDeviceId(value);
+            this.instance.setDeviceId(value);
             return this;
         }
 
         public Builder setDeviceName(String value) {
             this.copyOnWrite();
-            ((DeviceInfo)this.instance).setDeviceName(value);
+            this.instance.setDeviceName(value);
             return this;
         }
 
         public Builder setPlatform(q value) {
             this.copyOnWrite();
-            ((DeviceInfo)this.instance).setPlatform(value);
+            this.instance.setPlatform(value);
             return this;
         }
     }

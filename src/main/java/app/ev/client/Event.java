@@ -66,15 +66,15 @@ implements MessageLiteOrBuilder {
         if (size != -1) {
             return size;
         }
-        int size2 = 0;
+        size = 0;
         if (this.eventData != null) {
-            size2 += CodedOutputStream.computeMessageSize(1, this.getEventData());
+            size += CodedOutputStream.computeMessageSize(1, this.getEventData());
         }
         if (this.request != null) {
-            size2 += CodedOutputStream.computeMessageSize(2, this.getRequest());
+            size += CodedOutputStream.computeMessageSize(2, this.getRequest());
         }
-        this.memoizedSerializedSize = size2;
-        return size2;
+        this.memoizedSerializedSize = size;
+        return size;
     }
 
     @Override
@@ -205,13 +205,13 @@ implements MessageLiteOrBuilder {
 
         public Builder setEventData(n0 value) {
             this.copyOnWrite();
-            ((Event)this.instance).setEventData(value);
+            this.instance.setEventData(value);
             return this;
         }
 
         public Builder setRequest(PairingRequest.Builder builderForValue) {
             this.copyOnWrite();
-            ((Event)this.instance).setRequest(builderForValue);
+            this.instance.setRequest(builderForValue);
             return this;
         }
     }

@@ -114,7 +114,6 @@ public final class PairingRequest extends GeneratedMessageLite<PairingRequest, P
                 payload_ = visitor.visitByteString(payload_ != com.heapanalytics.__shaded__.com.google.protobuf.ByteString.EMPTY, payload_,
                         other.payload_ != com.heapanalytics.__shaded__.com.google.protobuf.ByteString.EMPTY, other.payload_);
                 deviceInfo_ = visitor.visitMessage(deviceInfo_, other.deviceInfo_);
-                GeneratedMessageLite.MergeFromVisitor modifier = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             }
             case MERGE_FROM_STREAM: {
@@ -139,12 +138,12 @@ public final class PairingRequest extends GeneratedMessageLite<PairingRequest, P
                                 // When field 1 appears twice, the earlier value's builder absorbs
                                 // the new one instead of being replaced.
                                 if (sessionInfo_ != null) {
-                                    subBuilder = (com.heapanalytics.android.internal.t.a) sessionInfo_.toBuilder();
+                                    subBuilder = sessionInfo_.toBuilder();
                                 }
                                 sessionInfo_ = input.readMessage(com.heapanalytics.android.internal.t.J(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(sessionInfo_);
-                                    sessionInfo_ = (com.heapanalytics.android.internal.t) subBuilder.buildPartial();
+                                    sessionInfo_ = subBuilder.buildPartial();
                                 }
                                 break;
                             }
@@ -156,12 +155,12 @@ public final class PairingRequest extends GeneratedMessageLite<PairingRequest, P
                             case 26: {
                                 DeviceInfo.Builder subBuilder = null;
                                 if (deviceInfo_ != null) {
-                                    subBuilder = (DeviceInfo.Builder) deviceInfo_.toBuilder();
+                                    subBuilder = deviceInfo_.toBuilder();
                                 }
                                 deviceInfo_ = input.readMessage(DeviceInfo.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(deviceInfo_);
-                                    deviceInfo_ = (DeviceInfo) subBuilder.buildPartial();
+                                    deviceInfo_ = subBuilder.buildPartial();
                                 }
                                 break;
                             }
@@ -210,13 +209,13 @@ public final class PairingRequest extends GeneratedMessageLite<PairingRequest, P
             implements com.heapanalytics.__shaded__.com.google.protobuf.MessageLiteOrBuilder {
         public PairingRequest.Builder setSessionInfo(com.heapanalytics.android.internal.t.a value) {
             copyOnWrite();
-            ((PairingRequest) instance).setSessionInfo(value);
+            instance.setSessionInfo(value);
             return this;
         }
 
         public PairingRequest.Builder setPayload(com.heapanalytics.__shaded__.com.google.protobuf.ByteString value) {
             copyOnWrite();
-            ((PairingRequest) instance).setPayload(value);
+            instance.setPayload(value);
             return this;
         }
 

@@ -89,21 +89,21 @@ implements MessageLiteOrBuilder {
         }
         // Fields at their default value are skipped here, exactly as in writeTo. For example,
         // pairingType 1 adds 2 bytes: one tag byte and one varint byte.
-        int size2 = 0;
+        size = 0;
         if (this.deviceInfo != null) {
-            size2 += com.heapanalytics.__shaded__.com.google.protobuf.CodedOutputStream.computeMessageSize(1, this.getDeviceInfo());
+            size += com.heapanalytics.__shaded__.com.google.protobuf.CodedOutputStream.computeMessageSize(1, this.getDeviceInfo());
         }
         if (!this.clientKey.isEmpty()) {
-            size2 += CodedOutputStream.computeStringSize(2, this.getClientKey());
+            size += CodedOutputStream.computeStringSize(2, this.getClientKey());
         }
         if (!this.sessionId.isEmpty()) {
-            size2 += CodedOutputStream.computeStringSize(3, this.getSessionId());
+            size += CodedOutputStream.computeStringSize(3, this.getSessionId());
         }
         if (this.pairingType != 0) {
-            size2 += CodedOutputStream.computeUInt32Size(4, this.pairingType);
+            size += CodedOutputStream.computeUInt32Size(4, this.pairingType);
         }
-        this.memoizedSerializedSize = size2;
-        return size2;
+        this.memoizedSerializedSize = size;
+        return size;
     }
 
     @Override
@@ -153,7 +153,6 @@ implements MessageLiteOrBuilder {
                 this.clientKey = visitor.visitString(!this.clientKey.isEmpty(), this.clientKey, !other.clientKey.isEmpty(), other.clientKey);
                 this.sessionId = visitor.visitString(!this.sessionId.isEmpty(), this.sessionId, !other.sessionId.isEmpty(), other.sessionId);
                 this.pairingType = visitor.visitInt(this.pairingType != 0, this.pairingType, other.pairingType != 0, other.pairingType);
-                GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             }
             case MERGE_FROM_STREAM: {
@@ -177,12 +176,12 @@ implements MessageLiteOrBuilder {
                                 // already read instead of replacing it, as protobuf requires for
                                 // embedded messages.
                                 if (this.deviceInfo != null) {
-                                    subBuilder = (DeviceInfo.Builder)this.deviceInfo.toBuilder();
+                                    subBuilder = this.deviceInfo.toBuilder();
                                 }
                                 this.deviceInfo = input.readMessage(DeviceInfo.parser(), extensionRegistry);
                                 if (subBuilder == null) break;
                                 subBuilder.mergeFrom(this.deviceInfo);
-                                this.deviceInfo = (DeviceInfo)subBuilder.buildPartial();
+                                this.deviceInfo = subBuilder.buildPartial();
                                 break;
                             }
                             case 18: {
@@ -262,25 +261,25 @@ implements MessageLiteOrBuilder {
          */
         public PairingRequestBuilder setPairingType(int value) {
             this.copyOnWrite();
-            ((PairingRequest2)this.instance).setPairingType(value);
+            this.instance.setPairingType(value);
             return this;
         }
 
         public PairingRequestBuilder setDeviceInfo(DeviceInfo.Builder builderForValue) {
             this.copyOnWrite();
-            ((PairingRequest2)this.instance).setDeviceInfo(builderForValue);
+            this.instance.setDeviceInfo(builderForValue);
             return this;
         }
 
         public PairingRequestBuilder setClientKey(String value) {
             this.copyOnWrite();
-            ((PairingRequest2)this.instance).setClientKey(value);
+            this.instance.setClientKey(value);
             return this;
         }
 
         public PairingRequestBuilder setSessionId(String value) {
             this.copyOnWrite();
-            ((PairingRequest2)this.instance).setSessionId(value);
+            this.instance.setSessionId(value);
             return this;
         }
     }
