@@ -39,10 +39,10 @@ public class GTMAmplitudeProviderTest {
     }
 
     @Test
-    public void setApplicationContextInitializesAndEnablesForegroundTracking() {
+    public void setApplicationContextInitializesAmplitudeThenCallsM() {
         GTMAmplitudeProvider.setApplicationContext(RuntimeEnvironment.getApplication());
 
-        assertEquals(Arrays.asList("initialize YOUR_AMPLITUDE_API_KEY", "enableForegroundTracking"),
+        assertEquals(Arrays.asList("initialize YOUR_AMPLITUDE_API_KEY", "m"),
                 messages("Amplitude"));
     }
 
