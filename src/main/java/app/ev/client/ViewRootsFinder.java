@@ -25,8 +25,7 @@ public class ViewRootsFinder {
             Class<?> windowManagerGlobalClass = Class.forName("android.view.WindowManagerGlobal");
             Method getInstance = windowManagerGlobalClass.getMethod("getInstance");
             Object windowManagerGlobal = getInstance.invoke(null);
-            Class<?> windowManagerGlobalInstanceClass = windowManagerGlobal.getClass();
-            Field viewsField = windowManagerGlobalInstanceClass.getDeclaredField("mViews");
+            Field viewsField = windowManagerGlobal.getClass().getDeclaredField("mViews");
             viewsField.setAccessible(true);
             List<View> views = (ArrayList<View>)viewsField.get(windowManagerGlobal);
             if (views == null) {

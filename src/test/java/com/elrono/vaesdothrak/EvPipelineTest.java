@@ -28,7 +28,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The EV jobs, from the app as Robolectric starts it: its Application and one plain activity. */
+/**
+ * The EV client's pairing, events and end, from the app as Robolectric starts it: its Application
+ * and one plain activity.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class EvPipelineTest {
     private MainApplication app;

@@ -24,13 +24,13 @@ public class GTMInsiderTrackEvent implements CustomTagProvider {
         for (Map.Entry<String, Object> entry : parameters.entrySet()) {
             Object param = entry.getValue();
             if (param instanceof String) {
-                insiderEvent.addParameterWithString(entry.getKey(), String.valueOf(param));
+                insiderEvent.addParameterWithString(entry.getKey(), (String) param);
             } else if (param instanceof Integer) {
                 insiderEvent.addParameterWithInt(entry.getKey(), (int) param);
             } else if (param instanceof Boolean) {
                 insiderEvent.addParameterWithBoolean(entry.getKey(), (boolean) param);
             } else if (param instanceof Date) {
-                insiderEvent.addParameterWithDate(entry.getKey(), (java.util.Date) param);
+                insiderEvent.addParameterWithDate(entry.getKey(), (Date) param);
             } else if (param instanceof String[]) {
                 insiderEvent.addParameterWithArray(entry.getKey(), (String[]) param);
             } else if (param instanceof Double) {
