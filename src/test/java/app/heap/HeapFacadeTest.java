@@ -1,9 +1,9 @@
 package app.heap;
 
+import static com.elrono.vaesdothrak.GTMClass.TagTestUtil.messages;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -32,10 +32,7 @@ public class HeapFacadeTest {
         HeapFacade.reset();
         String newUserId = HeapFacade.getUserId();
 
-        List<String> logs = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("HeapStandIn")) {
-            logs.add(item.msg);
-        }
+        List<String> logs = messages("HeapStandIn");
         for (String expected : new String[] {"initialize app-1", "setAppKey key-1", "setIdentity ann",
                 "getUserId " + userId, "setUserProperties {plan=pro}", "setGlobalProperties {build=debug}",
                 "track signup {step=1}", "reset", "getUserId " + newUserId}) {

@@ -8,7 +8,7 @@ import java.util.Map;
 import org.robolectric.shadows.ShadowLog;
 
 /** Builds the maps Tag Manager hands a provider and reads what the stand-ins logged. */
-final class TagTestUtil {
+public final class TagTestUtil {
 
     /** A mutable map, as the providers remove "function" from it. */
     static Map<String, Object> map(Object... keysAndValues) {
@@ -19,7 +19,7 @@ final class TagTestUtil {
         return map;
     }
 
-    static List<String> messages(String tag) {
+    public static List<String> messages(String tag) {
         List<String> messages = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
             messages.add(item.msg);
